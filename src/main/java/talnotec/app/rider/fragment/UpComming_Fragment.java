@@ -139,10 +139,10 @@ public class UpComming_Fragment extends Fragment {
         // list shows stale rows. Any new early return has to do the same.
         aQuery.ajax(url.trim(), null, JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
-            public void callback(String url, JSONObject json, AjaxStatus status) {
+            public void callback(String url, JSONObject json, AjaxStatus ajaxStatus) {
 
                 try {
-                    Log.e("responseCode", " = " + status.getCode());
+                    Log.e("responseCode", " = " + ajaxStatus.getCode());
                     Log.e("Response", " = " + json);
 
                     // A null JSON object covers a network failure as well as a body that is not
