@@ -337,7 +337,7 @@ public class Backend {
         }
         Map<String, String> params = new HashMap<>();
         String text = new String(raw, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + contentType.replaceFirst(".*boundary=", ""))) {
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + contentType.replaceFirst(".*boundary=", "")))) {
             int split = part.indexOf("\r\n\r\n");
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
             if (split < 0 || !name.find() || name.start() > split) {
