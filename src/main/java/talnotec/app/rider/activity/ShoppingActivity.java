@@ -78,6 +78,7 @@ public class ShoppingActivity extends PlainScreenActivity {
         new AQuery(activity).ajax(url, JSONObject.class, new AjaxCallback<JSONObject>() {
             @Override
             public void callback(String url, JSONObject json, AjaxStatus status) {
+                Log.e("call", "response = " + json);
                 try {
                     JSONArray results = json != null && json.optString("status").equals("OK") ? json.getJSONArray("results") : new JSONArray();
                     List<JSONObject> places = new ArrayList<>();
