@@ -76,7 +76,8 @@ public class Backend {
         byte[] body;
         String type = "application/json";
         try {
-            String path = exchange.getRequestURI().getPath();
+            // The request target as sent: a path such as "//qrcode/x.png" is no authority here.
+            String path = exchange.getRequestURI().toString().replaceFirst("\\?.*", "").replaceAll("/{2,}", "/");
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
             params.putAll(body(exchange));
             Object reply;

@@ -152,6 +152,7 @@ public class Tickpay_Splash_Activity extends AppCompatActivity {
                                     overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
 
                                 }else if(Verify.equalsIgnoreCase("2")){
+                                    dialogClass.hideDialog();
                                     SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_VERIFY_USER,"2",activity);
 
                                     Intent intent = new Intent(activity,TickPayActivity.class);

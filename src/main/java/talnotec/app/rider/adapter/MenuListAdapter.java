@@ -590,6 +590,7 @@ public class MenuListAdapter extends BaseAdapter {
                                             context.startActivity(i);
                                             ((Activity) context).overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                                         } else if (verify.equalsIgnoreCase("2")) {
+                                            dialogClass.hideDialog();
                                             SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_VERIFY_USER, "2", context);
                                             Intent i = new Intent(context, TickPayActivity.class);
                                             context.startActivity(i);
