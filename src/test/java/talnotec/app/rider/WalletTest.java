@@ -2,7 +2,6 @@ package talnotec.app.rider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static talnotec.app.rider.TestSupport.app;
@@ -248,7 +247,6 @@ public class WalletTest {
         Intent passcode = nextStarted();
         assertEquals(Create_Passcode_Activity.class.getName(), passcode.getComponent().getClassName());
         assertEquals("TickPay", passcode.getStringExtra("from"));
-        assertNotNull(restarted.get());
         assertTrue(restarted.get().isFinishing());
     }
 }
