@@ -83,18 +83,19 @@ public class ShoppingActivity extends PlainScreenActivity {
                     JSONArray results = json != null && json.optString("status").equals("OK") ? json.getJSONArray("results") : new JSONArray();
                     List<JSONObject> places = new ArrayList<>();
                     for (int i = 0; i < results.length(); i++) {
-                        places.add(results.getJSONObject(i));
+                        // Each place's distance is measured once and kept with it.
+                        places.add(results.getJSONObject(i).put("meters", meters(results.getJSONObject(i))));
                     }
                     Collections.sort(places, new Comparator<JSONObject>() {
                         @Override
                         public int compare(JSONObject a, JSONObject b) {
-                            return Float.compare(meters(a), meters(b));
+                            return Double.compare(a.optDouble("meters"), b.optDouble("meters"));
                         }
                     });
                     for (JSONObject place : places) {
                         JSONObject location = place.getJSONObject("geometry").getJSONObject("location");
                         list.add(new Place_Been(place.optString("place_id"), place.optString("name"), place.optString("vicinity"), "",
-                                String.format("%.1f km", meters(place) / 1000), place.optString("icon"), place.optString("rating"),
+                                String.format("%.1f km", place.getDouble("meters") / 1000), place.optString("icon"), place.optString("rating"),
                                 latitude, longitude, location.getDouble("lat"), location.getDouble("lng")));
                     }
                     adapter.notifyDataSetChanged();

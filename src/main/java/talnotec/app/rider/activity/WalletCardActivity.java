@@ -8,16 +8,13 @@ import android.widget.TextView;
 import talnotec.app.rider.R;
 
 /**
- * A wallet screen paying with a saved card: it opens the saved cards with its own name as "from",
+ * A wallet screen paying with a saved card: it opens the saved cards with its class name as "from",
  * and shows the card that the list handed back.
  */
 public abstract class WalletCardActivity extends PlainScreenActivity {
 
-    private final String from;
-
-    protected WalletCardActivity(String title, String from) {
+    protected WalletCardActivity(String title) {
         super(title);
-        this.from = from;
     }
 
     /** The chosen card's number and type, null before one was chosen. */
@@ -45,7 +42,7 @@ public abstract class WalletCardActivity extends PlainScreenActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.choose_card_layout) {
             Intent intent = new Intent(this, Wallet_Add_Cards_Activity.class);
-            intent.putExtra("from", from);
+            intent.putExtra("from", getClass().getSimpleName());
             startActivity(intent);
             overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         } else {

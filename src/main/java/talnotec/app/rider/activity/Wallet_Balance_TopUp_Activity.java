@@ -8,7 +8,7 @@ public class Wallet_Balance_TopUp_Activity extends WalletCardActivity {
     public static String cardId = null, cardNumber = null, cardType = null;
 
     public Wallet_Balance_TopUp_Activity() {
-        super("Top Up", "Wallet_Balance_TopUp_Activity");
+        super("Top Up");
     }
 
     @Override

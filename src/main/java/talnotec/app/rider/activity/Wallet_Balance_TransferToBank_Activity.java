@@ -8,7 +8,7 @@ public class Wallet_Balance_TransferToBank_Activity extends WalletCardActivity {
     public static String cardId = null, cardNumber = null, cardType = null;
 
     public Wallet_Balance_TransferToBank_Activity() {
-        super("Transfer To Bank", "Wallet_Balance_TransferToBank_Activity");
+        super("Transfer To Bank");
     }
 
     @Override
