@@ -15,13 +15,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,11 +60,7 @@ public class PlacesTest {
     /** The screen's place list once its search has answered. */
     private static String places(Activity screen) throws InterruptedException {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return texts(list);
+        return texts(TestSupport.laidOut(screen.findViewById(R.id.recyclerView)));
     }
 
     @Test

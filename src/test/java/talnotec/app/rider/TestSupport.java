@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,6 +50,14 @@ public class TestSupport {
     public static Intent nextStarted() throws InterruptedException {
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The list after a layout pass at 480 x 2000 px, its rows bound. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
     }
 
     /** A session as the app keeps it for the stand-in's user with that id. */

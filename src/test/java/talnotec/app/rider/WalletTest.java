@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static talnotec.app.rider.TestSupport.app;
 import static talnotec.app.rider.TestSupport.backend;
+import static talnotec.app.rider.TestSupport.laidOut;
 import static talnotec.app.rider.TestSupport.nextStarted;
 import static talnotec.app.rider.TestSupport.texts;
 import static talnotec.app.rider.TestSupport.waitUntil;
@@ -65,13 +66,6 @@ public class WalletTest {
 
     private static String stored(String key) {
         return SessionSave.getUserSession(key, app());
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
     }
 
     /** The saved cards screen opened by that intent. */
