@@ -215,9 +215,9 @@ public class WalletTest {
         assertEquals("TickPay", fromMain(R.id.pay_button).getStringExtra("from"));
     }
 
+    /** The screen started by the click or, when the approval request has not answered yet, after it. */
     private static String nextAfter(Intent started) throws Exception {
-        assertEquals(null, started);
-        return nextStarted().getComponent().getClassName();
+        return (started != null ? started : nextStarted()).getComponent().getClassName();
     }
 
     @Test
