@@ -2,10 +2,13 @@ package talnotec.app.rider;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static talnotec.app.rider.TestSupport.app;
 import static talnotec.app.rider.TestSupport.backend;
 import static talnotec.app.rider.TestSupport.texts;
 import static talnotec.app.rider.TestSupport.waitUntil;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -56,6 +59,23 @@ public class BookingsTest {
         return ((RecyclerView) list.findViewById(R.id.rv_dispatched_job)).getAdapter().getItemCount();
     }
 
+    /** Pulls the tab's list down, as the gesture does, and waits for the refresh to end. */
+    private static void pull(View tab) throws Exception {
+        SwipeRefreshLayout swipe = tab.findViewById(R.id.swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> !swipe.isRefreshing());
+    }
+
+    /** The sizes of the on going, upcoming and past lists. */
+    private static String counts() {
+        return MyBookingActivity.onGoing_beens.size() + " " + MyBookingActivity.upComming_beens.size() + " " + MyBookingActivity.pastBooking_beens.size();
+    }
+
+    private static final Class<? extends Fragment>[] TABS = new Class[]{OnGoing_Fragment.class, UpComming_Fragment.class, PastBooking_Fragment.class};
+
     private static MyBookingActivity openBookings(String user) throws Exception {
         backend();
         TestSupport.logIn(user);
@@ -88,20 +108,41 @@ public class BookingsTest {
 
         JSONArray history = Backend.data().getJSONArray("history");
         history.put(new JSONObject(history.getJSONObject(3).toString()).put("Id", "47"));
-        SwipeRefreshLayout swipe = past.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitUntil(() -> !swipe.isRefreshing());
+        pull(past);
         assertEquals(4, MyBookingActivity.pastBooking_beens.size());
         assertEquals(4, rows(past));
     }
 
     @Test
-    public void anEmptyHistoryShowsNoData() throws Exception {
+    public void anEmptyHistoryShowsNoDataUntilAPullBringsBookingsWithoutACar() throws Exception {
         MyBookingActivity bookings = openBookings("3");
-        for (Class<? extends Fragment> type : new Class[]{OnGoing_Fragment.class, UpComming_Fragment.class, PastBooking_Fragment.class}) {
+        for (Class<? extends Fragment> type : TABS) {
             assertEquals(View.VISIBLE, tab(bookings, type).findViewById(R.id.tv_NoDataFound).getVisibility());
+        }
+        JSONArray history = Backend.data().getJSONArray("history");
+        for (int i : new int[]{0, 1, 3}) {
+            history.put(new JSONObject(history.getJSONObject(i).toString()).put("PassengerId", "3").put("CarDetails", JSONObject.NULL));
+        }
+        for (Class<? extends Fragment> type : TABS) {
+            View tab = tab(bookings, type);
+            pull(tab);
+            assertEquals("1 1 1", counts());
+            assertEquals(View.GONE, tab.findViewById(R.id.tv_NoDataFound).getVisibility());
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.rv_dispatched_job).getVisibility());
+        }
+    }
+
+    @Test
+    public void aFailedOrOfflinePullKeepsTheBookingsAndStopsItsSpinner() throws Exception {
+        MyBookingActivity bookings = openBookings("1");
+        Backend.data().remove("history");
+        for (Class<? extends Fragment> type : TABS) {
+            pull(tab(bookings, type));
+            assertEquals("1 1 3", counts());
+        }
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (Class<? extends Fragment> type : TABS) {
+            pull(tab(bookings, type));
         }
     }
 
@@ -109,6 +150,7 @@ public class BookingsTest {
     public void myReceiptsShowOnlyCompletedTrips() throws Exception {
         backend();
         TestSupport.logIn("1");
+        Backend.data().getJSONArray("history").getJSONObject(3).put("CarDetails", JSONObject.NULL);
         MyReceiptsActivity receipts = Robolectric.buildActivity(MyReceiptsActivity.class).setup().get();
         waitUntil(() -> MyReceiptsActivity.list.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -96,6 +96,7 @@ public class MainScreenTest {
         assertEquals("0 min", ((TextView) cars.getChildAt(1).findViewById(R.id.time)).getText().toString());
 
         cars.getChildAt(1).performClick();
+        cars.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_SELECTED_CAR, app()));
         for (int i = 0; i < 3; i++) {

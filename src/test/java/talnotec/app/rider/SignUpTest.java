@@ -1,7 +1,9 @@
 package talnotec.app.rider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static talnotec.app.rider.TestSupport.app;
@@ -12,10 +14,13 @@ import static talnotec.app.rider.TestSupport.waitUntil;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -36,6 +42,8 @@ import talnotec.app.rider.activity.SignUpActivity;
 import talnotec.app.rider.activity.Splash_Activity;
 import talnotec.app.rider.comman.Common;
 import talnotec.app.rider.comman.SessionSave;
+import talnotec.app.rider.fragment.SignupFragmentTwo;
+import talnotec.app.rider.notification.FCMUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -96,6 +104,35 @@ public class SignUpTest {
         assertEquals("1", SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_STATUS, app()));
         assertEquals(3, new JSONArray(SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_CAR_CLASS, app())).length());
         assertTrue(signUp.isFinishing());
+        String token = FCMUtil.getFcmToken(app());
+        assertFalse(token.isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("pass1234") || log.msg.contains(token));
+        }
+    }
+
+    @Test
+    public void aGalleryPictureIsTakenAndADeniedPermissionIsNotAskedForAgain() throws Exception {
+        SignUpActivity.userImage = null;
+        signUp.findViewById(R.id.image_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgGallery).performClick();
+        Intent gallery = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(signUp.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(signUp).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        assertNotNull(SignUpActivity.userImage);
+
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app()).denyPermissions(asked);
+        for (Fragment page : signUp.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SignupFragmentTwo) {
+                int denied = PackageManager.PERMISSION_DENIED;
+                page.onRequestPermissionsResult(124, asked, new int[]{denied, denied, denied});
+            }
+        }
+        assertNull(shadowOf(signUp).getLastRequestedPermission());
     }
 
     @Test

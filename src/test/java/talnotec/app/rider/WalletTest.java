@@ -11,8 +11,10 @@ import static talnotec.app.rider.TestSupport.nextStarted;
 import static talnotec.app.rider.TestSupport.texts;
 import static talnotec.app.rider.TestSupport.waitUntil;
 
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import standin.Backend;
 import talnotec.app.rider.activity.*;
 import talnotec.app.rider.comman.Common;
 import talnotec.app.rider.comman.SessionSave;
@@ -97,6 +100,11 @@ public class WalletTest {
         JSONArray left = new JSONObject(stored(Common.USER_PREFERENCE_KEY_CARD_LIST)).getJSONArray("cards");
         assertEquals(1, left.length());
         assertEquals("12", left.getJSONObject(0).getString("Id"));
+
+        Backend.data().remove("cards");
+        list.getChildAt(0).findViewById(R.id.delete_card_layout).performClick();
+        waitUntil(() -> "Please try again later".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertEquals("Mastercard\nxxxx xxxx xxxx 4444\nDelete\nAdd card\n", texts(laidOut(list)));
     }
 
     @Test
@@ -242,5 +250,12 @@ public class WalletTest {
         assertEquals(Create_Passcode_Activity.class.getName(), passcode.getComponent().getClassName());
         assertEquals("TickPay", passcode.getStringExtra("from"));
         assertTrue(restarted.get().isFinishing());
+
+        save(Common.USER_PREFERENCE_KEY_VERIFY_USER, "1");
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<Tickpay_Splash_Activity> offline = Robolectric.buildActivity(Tickpay_Splash_Activity.class).setup();
+        offline.get().findViewById(R.id.start).performClick();
+        offline.pause().stop().restart();
+        assertEquals(Create_Passcode_Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

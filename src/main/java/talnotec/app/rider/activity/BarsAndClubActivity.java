@@ -151,7 +151,7 @@ public class BarsAndClubActivity extends AppCompatActivity implements View.OnCli
         super.onResume();
 
         // Records this screen as the current activity each time it returns to the foreground.
-        TicktocApplication.setCurrentActivity(activity);
+        TicktocApplication.setCurrentActivity(this);
     }
 
     /**
@@ -253,9 +253,11 @@ public class BarsAndClubActivity extends AppCompatActivity implements View.OnCli
                                     Collections.sort(arrayList, new Comparator<BarsAndClubs_Been>() {
                                         @Override
                                         public int compare(BarsAndClubs_Been barsAndClubs_been, BarsAndClubs_Been t1) {
-                                            // The sort key is the formatted text from
-                                            // getDistanceFromLatLonInKm, such as "1.3 km".
-                                            return barsAndClubs_been.getDistance().compareToIgnoreCase(t1.getDistance());
+                                            // The text from getDistanceFromLatLonInKm, such as "0.8 km",
+                                            // has no leading zeros: a longer one is farther, and texts of
+                                            // one length compare as their numbers do.
+                                            int byLength = barsAndClubs_been.getDistance().length() - t1.getDistance().length();
+                                            return byLength != 0 ? byLength : barsAndClubs_been.getDistance().compareToIgnoreCase(t1.getDistance());
                                         }
                                     });
 

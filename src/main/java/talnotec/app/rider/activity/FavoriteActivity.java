@@ -83,8 +83,8 @@ public class FavoriteActivity extends AppCompatActivity implements View.OnClickL
             tv_NoDataFound.setVisibility(View.GONE);
             ll_recyclerView.setVisibility(View.VISIBLE);
         } else {
-            tv_NoDataFound.setVisibility(View.GONE);
-            ll_recyclerView.setVisibility(View.VISIBLE);
+            tv_NoDataFound.setVisibility(View.VISIBLE);
+            ll_recyclerView.setVisibility(View.GONE);
         }
 
         ll_Back.setOnClickListener(FavoriteActivity.this);

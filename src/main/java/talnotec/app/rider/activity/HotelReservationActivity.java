@@ -132,7 +132,7 @@ public class HotelReservationActivity extends AppCompatActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        TicktocApplication.setCurrentActivity(activity);
+        TicktocApplication.setCurrentActivity(this);
     }
 
     /**
@@ -239,7 +239,11 @@ public class HotelReservationActivity extends AppCompatActivity implements View.
                                     Collections.sort(arrayList, new Comparator<HotelBookingBeen>() {
                                         @Override
                                         public int compare(HotelBookingBeen lhs, HotelBookingBeen rhs) {
-                                            return lhs.getDistance().compareToIgnoreCase(rhs.getDistance());
+                                            // The text from getDistanceFromLatLonInKm, such as "0.8 km",
+                                            // has no leading zeros: a longer one is farther, and texts of
+                                            // one length compare as their numbers do.
+                                            int byLength = lhs.getDistance().length() - rhs.getDistance().length();
+                                            return byLength != 0 ? byLength : lhs.getDistance().compareToIgnoreCase(rhs.getDistance());
                                         }
                                     });
 

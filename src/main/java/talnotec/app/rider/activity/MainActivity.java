@@ -123,6 +123,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        TicktocApplication.setCurrentActivity(activity);
+        TicktocApplication.setCurrentActivity(this);
     }
 }

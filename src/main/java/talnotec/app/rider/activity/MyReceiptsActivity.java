@@ -287,7 +287,7 @@ public class MyReceiptsActivity extends AppCompatActivity implements View.OnClic
 
                                                         String car_id = "";
                                                         String car_company_id = "";
-                                                        String car_model_id = "";
+                                                        String car_driver_id = "";
                                                         String car_vehicleModel = "";
                                                         String car_company = "";
                                                         String car_color = "";
@@ -415,19 +415,20 @@ public class MyReceiptsActivity extends AppCompatActivity implements View.OnClic
                                                             }
 
 
-                                                            // getJSONObject throws if CarDetails is present but
-                                                            // is not an object, for example null or an array.
-                                                            // Parsing then jumps to the catch block, and none of
-                                                            // the later entries are read.
+                                                            // A CarDetails that is not an object, for example null
+                                                            // or an array, leaves every car field empty.
                                                             if (jsonObject.has("CarDetails")) {
 
-                                                                JSONObject car_object = jsonObject.getJSONObject("CarDetails");
+                                                                JSONObject car_object = jsonObject.optJSONObject("CarDetails");
                                                                 if (car_object != null) {
                                                                     if (car_object.has("Id")) {
                                                                         car_id = car_object.getString("Id");
                                                                     }
                                                                     if (car_object.has("CompanyId")) {
                                                                         car_company_id = car_object.getString("CompanyId");
+                                                                    }
+                                                                    if (car_object.has("DriverId")) {
+                                                                        car_driver_id = car_object.getString("DriverId");
                                                                     }
 
                                                                     if (car_object.has("VehicleModel")) {
@@ -528,7 +529,7 @@ public class MyReceiptsActivity extends AppCompatActivity implements View.OnClic
                                                                     DriverName,
                                                                     car_id,
                                                                     car_company_id,
-                                                                    car_model_id,
+                                                                    car_driver_id,
                                                                     car_vehicleModel,
                                                                     car_company,
                                                                     car_color,
@@ -611,7 +612,7 @@ public class MyReceiptsActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         // This runs on every resume, not only on create, so this screen is recorded as current
         // again after returning to it from another one.
-        TicktocApplication.setCurrentActivity(activity);
+        TicktocApplication.setCurrentActivity(this);
     }
 
 

@@ -50,7 +50,7 @@ public class SignUpActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        TicktocApplication.setCurrentActivity(activity);
+        TicktocApplication.setCurrentActivity(this);
     }
 
     /**

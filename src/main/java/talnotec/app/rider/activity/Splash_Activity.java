@@ -188,8 +188,13 @@ public class Splash_Activity extends AppCompatActivity {
                             .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                                 @Override
                                 public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                                    // A failed request has no result to read: no token is stored.
+                                    if (!task.isSuccessful()) {
+                                        Log.v("TAG", "Failed to complete token refresh", task.getException());
+                                        return;
+                                    }
                                     final String token = task.getResult().getToken();
-                                        Log.e("Splash_Activity", "getTokan() token:- " + token);
+                                        Log.e("Splash_Activity", "getTokan() token received");
                                         // The token is stored twice: under "token" in "pref", and
                                         // through FCMUtil.saveToken. Both stores receive the same
                                         // value.
@@ -198,7 +203,7 @@ public class Splash_Activity extends AppCompatActivity {
                                         editor.putString("token", token);
                                         editor.commit();
                                         FCMUtil.saveToken(activity,token);
-                                        Log.e("Splash_Activity", "getTokan() FCMUtil token:- " + FCMUtil.getFcmToken(activity));
+                                        Log.e("Splash_Activity", "getTokan() FCMUtil token saved");
                                 }
                             });
                 } catch (Exception e) {
@@ -431,6 +436,16 @@ public class Splash_Activity extends AppCompatActivity {
         };
         handler.postDelayed(runnable, SPLASH_DISPLAY_LENGTH);
     }
+
+    /** A splash left during the delay opens no next screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+    }
+
     private void startNextActivity() {
         Log.e("TAG", "11111111111111111 = " + SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_STATUS, activity));
         // Only the exact value "1" leads to MainActivity; null, empty or any other value leads to

@@ -64,7 +64,7 @@ public class Tickpay_Splash_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        TicktocApplication.setCurrentActivity(activity);
+        TicktocApplication.setCurrentActivity(this);
     }
 
     @Override
@@ -110,6 +110,8 @@ public class Tickpay_Splash_Activity extends AppCompatActivity {
             if (Global.isNetworkconn(activity)) {
                 call_GetTickpayApprovalStatus();
             } else {
+                // This screen stays, so a later restart asks for the passcode again.
+                resumeFlag = 1;
                 InternetDialog internetDialog = new InternetDialog(activity);
                 internetDialog.showDialog("Please check your internet connection!");
             }

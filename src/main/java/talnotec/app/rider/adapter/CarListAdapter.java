@@ -141,6 +141,10 @@ public class CarListAdapter extends RecyclerView.Adapter {
                         // Records the tapped row before notifying the listener, then redraws every
                         // row so the previous highlight clears. The direct background call shows
                         // red straight away.
+                        // A row tapped before the list's next layout has no position yet.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         selectedPos = getAdapterPosition();
                         setCarListener.onCarClick(selectedPos, list.get(selectedPos));
                         car_image_layout.setBackgroundResource(R.drawable.circle_red_border);

@@ -254,6 +254,10 @@ public class CreditCardList_Adapter extends RecyclerView.Adapter<CreditCardList_
                                 new InternetDialog(mContext).showDialog(message);
                             }
 
+                        } else {
+                            // No response: a timeout, a server error or a lost connection.
+                            dialogClass.hideDialog();
+                            new InternetDialog(mContext).showDialog("Please try again later");
                         }
 
                     } catch (Exception e) {

@@ -65,9 +65,8 @@ public class OnGoing_Fragment extends Fragment {
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 
 
-        // The list or the "no data" text is chosen once, from the ongoing list as it stands when
-        // the view is built. The refresh callback below only notifies the adapter and does not
-        // switch these visibilities again.
+        // The list or the "no data" text is chosen from the ongoing list as it stands when the
+        // view is built, and again when a refresh has parsed the history.
         if (MyBookingActivity.onGoing_beens != null && MyBookingActivity.onGoing_beens.size() > 0)
         {
             recyclerView.setVisibility(View.VISIBLE);
@@ -99,6 +98,8 @@ public class OnGoing_Fragment extends Fragment {
                     swipeRefreshLayout.setRefreshing(true);
                     call_BookingHistoryApi();
                 } else {
+                    // The gesture started the spinner; no request will stop it.
+                    swipeRefreshLayout.setRefreshing(false);
                     new InternetDialog(getActivity()).showDialog("Please check your internet connection!");
                 }
             }
@@ -121,14 +122,6 @@ public class OnGoing_Fragment extends Fragment {
         String url = "https://rideapp.example/Passenger_Api/BookingHistory/" + SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_ID, getActivity());
 
 
-        // All three shared lists are emptied before the request is sent, not when the response
-        // arrives. Until the callback runs they stay empty. If the request fails, or the response
-        // is rejected below, they remain empty.
-        MyBookingActivity.onGoing_beens.clear();
-        MyBookingActivity.upComming_beens.clear();
-        MyBookingActivity.pastBooking_beens.clear();
-
-
         Log.e("call","url = " + url);
         // GET with no parameters, sending the API key in a "key" header, as set on the callback at
         // the end of this call.
@@ -143,8 +136,8 @@ public class OnGoing_Fragment extends Fragment {
                     Log.e("responseCode"," = " + status.getCode());
                     Log.e("Response"," = " + json);
                     // No body, for example after a network error or a body that is not JSON. The
-                    // lists stay empty, and the spinner is stopped so the pull gesture can be used
-                    // again.
+                    // lists keep what they held, and the spinner is stopped so the pull gesture can
+                    // be used again.
                     if (json == null)
                     {
                         Log.e("call","json null");
@@ -170,6 +163,12 @@ public class OnGoing_Fragment extends Fragment {
                         mAdapter.notifyDataSetChanged();
                         return;
                     }
+
+                    // All three shared lists are rebuilt from an accepted response only, in this
+                    // same pass as the adapter's notification below.
+                    MyBookingActivity.onGoing_beens.clear();
+                    MyBookingActivity.upComming_beens.clear();
+                    MyBookingActivity.pastBooking_beens.clear();
 
                     // A successful response without a history array counts as "no bookings": all
                     // three lists stay empty.
@@ -419,11 +418,10 @@ public class OnGoing_Fragment extends Fragment {
                                         }
 
 
-                                        // If CarDetails is present but not a JSON object, for
-                                        // example JSON null or a string, getJSONObject throws. The
-                                        // catch then stops parsing this entry and every later one.
+                                        // A CarDetails that is not a JSON object, for example JSON
+                                        // null or a string, leaves every car field empty.
                                         if (jsonObject.has("CarDetails")) {
-                                            JSONObject s = jsonObject.getJSONObject("CarDetails");
+                                            JSONObject s = jsonObject.optJSONObject("CarDetails");
                                             if (s != null) {
                                                 if (s.has("Id")) {
                                                     CarId = s.getString("Id");
@@ -699,16 +697,19 @@ public class OnGoing_Fragment extends Fragment {
                                         }
 
 
-                                        // A CarDetails value that is not a JSON object throws here
-                                        // too, which ends parsing of the whole array.
+                                        // A CarDetails value that is not a JSON object leaves every
+                                        // car field empty here too.
                                         if (jsonObject.has("CarDetails")) {
-                                            JSONObject s = jsonObject.getJSONObject("CarDetails");
+                                            JSONObject s = jsonObject.optJSONObject("CarDetails");
                                             if (s != null) {
                                                 if (s.has("Id")) {
                                                     CarId = s.getString("Id");
                                                 }
                                                 if (s.has("CompanyId")) {
                                                     CarCompanyId = s.getString("CompanyId");
+                                                }
+                                                if (s.has("DriverId")) {
+                                                    CarDriverId = s.getString("DriverId");
                                                 }
                                                 if (s.has("VehicleModel")) {
                                                     CarVehicleModel = s.getString("VehicleModel");
@@ -839,6 +840,8 @@ public class OnGoing_Fragment extends Fragment {
                 // they do the same two steps themselves.
                 swipeRefreshLayout.setRefreshing(false);
                 mAdapter.notifyDataSetChanged();
+                recyclerView.setVisibility(MyBookingActivity.onGoing_beens.size() > 0 ? View.VISIBLE : View.GONE);
+                tv_NoDataFound.setVisibility(MyBookingActivity.onGoing_beens.size() > 0 ? View.GONE : View.VISIBLE);
             }
         }.method(AQuery.METHOD_GET).header("key", "YOUR_API_KEY"));
     }

@@ -79,9 +79,8 @@ public class PastBooking_Fragment extends Fragment
         tv_NoDataFound = (TextView) view.findViewById(R.id.tv_NoDataFound);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 
-        // Visibility is decided only here, from the list's size when the view is built. The
-        // request callback below refreshes the adapter but does not switch these two views, so a
-        // list that fills later stays behind the "no data" text until the view is built again.
+        // Visibility is decided here, from the list's size when the view is built, and again when
+        // the request callback below has parsed the history.
         if(MyBookingActivity.pastBooking_beens != null && MyBookingActivity.pastBooking_beens.size() > 0)
         {
             recyclerView.setVisibility(View.VISIBLE);
@@ -121,12 +120,6 @@ public class PastBooking_Fragment extends Fragment
                                 if (Global.isNetworkconn(getActivity()))
                                 {
                                     isReffreshing = true;
-                                    // call_BookingHistoryApi clears the ongoing and upcoming lists
-                                    // but not this one. Clearing it here is what stops a refresh
-                                    // from appending every past booking a second time. Any other
-                                    // caller of that method must clear this list first.
-                                    MyBookingActivity.pastBooking_beens.clear();
-                                    mAdapter.notifyDataSetChanged();
                                     swipeRefreshLayout.setRefreshing(true);
                                     call_BookingHistoryApi();
                                 }
@@ -149,19 +142,14 @@ public class PastBooking_Fragment extends Fragment
 
     /**
      * Requests the rider's whole booking history and sorts each entry into the upcoming, ongoing
-     * or past list in MyBookingActivity by its HistoryType. Precondition: pastBooking_beens must
-     * already be empty, because this method only appends to it.
+     * or past list in MyBookingActivity by its HistoryType. The three lists are cleared when an
+     * accepted response arrives, so a failed request leaves them as they were.
      */
     public void call_BookingHistoryApi()
     {
         // The rider's stored user id is the last path segment, so the server returns only that
         // rider's history.
         String url = "https://booking.example/Passenger_Api/BookingHistory/" + SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_ID, getActivity());
-
-        // These two are cleared here because the response rebuilds them in full. The past list is
-        // left to the caller.
-        MyBookingActivity.onGoing_beens.clear();
-        MyBookingActivity.upComming_beens.clear();
 
         Log.e("call", "url = " + url);
         // A GET carrying the API key as the "key" header. The response is parsed as one
@@ -188,6 +176,11 @@ public class PastBooking_Fragment extends Fragment
                             // case. Any other value throws, and the catch below handles it.
                             if(json.getBoolean("status"))
                             {
+                                // The response rebuilds the three lists in full, in this same pass
+                                // as the adapter's notification.
+                                MyBookingActivity.onGoing_beens.clear();
+                                MyBookingActivity.upComming_beens.clear();
+                                MyBookingActivity.pastBooking_beens.clear();
                                 if(json.has("history"))
                                 {
                                     // If "history" is present but is not an array, for example
@@ -213,10 +206,9 @@ public class PastBooking_Fragment extends Fragment
                                                     {
                                                         // Upcoming entries read a different field set from
                                                         // past and ongoing ones. For example, CompanyId,
-                                                        // CompanyTax, the passenger's name and contact,
-                                                        // FlightNumber and the car's DriverId are read only
-                                                        // here. A field added to one branch is not picked up
-                                                        // by the other.
+                                                        // CompanyTax, the passenger's name and contact and
+                                                        // FlightNumber are read only here. A field added to
+                                                        // one branch is not picked up by the other.
                                                         String id = "";
                                                         String companyId = "";
                                                         String passengerId = "";
@@ -454,12 +446,11 @@ public class PastBooking_Fragment extends Fragment
                                                         }
 
 
-                                                        // If CarDetails is present but is JSON null or not
-                                                        // an object, getJSONObject throws. That ends the
-                                                        // whole loop in the catch, not just this entry.
+                                                        // A CarDetails that is JSON null or not an object
+                                                        // leaves every car field empty.
                                                         if(jsonObject.has("CarDetails"))
                                                         {
-                                                            JSONObject carObj = jsonObject.getJSONObject("CarDetails");
+                                                            JSONObject carObj = jsonObject.optJSONObject("CarDetails");
 
                                                             if(carObj != null)
                                                             {
@@ -585,6 +576,7 @@ public class PastBooking_Fragment extends Fragment
 
                                                         String carId = "";
                                                         String carCompanyId = "";
+                                                        String carDriverId = "";
                                                         String carVehicleModel = "";
                                                         String carCompany = "";
                                                         String carColor = "";
@@ -761,9 +753,8 @@ public class PastBooking_Fragment extends Fragment
                                                         if(jsonObject.has("CarDetails"))
                                                         {
                                                             // A CarDetails value that is JSON null or not an
-                                                            // object throws here. That abandons the rest of the
-                                                            // history, so entries after this one are not listed.
-                                                            JSONObject carObj = jsonObject.getJSONObject("CarDetails");
+                                                            // object leaves every car field empty here too.
+                                                            JSONObject carObj = jsonObject.optJSONObject("CarDetails");
 
                                                             if(carObj != null)
                                                             {
@@ -773,6 +764,10 @@ public class PastBooking_Fragment extends Fragment
 
                                                                 if(carObj.has("CompanyId")) {
                                                                     carCompanyId = carObj.getString("CompanyId");
+                                                                }
+
+                                                                if(carObj.has("DriverId")) {
+                                                                    carDriverId = carObj.getString("DriverId");
                                                                 }
 
                                                                 if(carObj.has("VehicleModel")) {
@@ -827,20 +822,18 @@ public class PastBooking_Fragment extends Fragment
                                                             bookingType = jsonObject.getString("BookingType");
                                                         }
 
-                                                        // the car's driver id is passed empty for past and ongoing bookings
                                                         if (jsonObject.getString("HistoryType").equalsIgnoreCase("Past"))
                                                         {
                                                             // All arguments are Strings, and their order must
                                                             // follow PastBooking_Been's constructor. In this
                                                             // order, pickupDateTime and dropOffDateTime come
                                                             // near the end, after bookingType. The entry is
-                                                            // appended, so this list relies on the caller having
-                                                            // cleared it.
+                                                            // appended to the list cleared above.
                                                             MyBookingActivity.pastBooking_beens.add(new PastBooking_Been(id, passengerId, modelId, driverId, createdDate,
                                                                     transactionId, paymentStatus, pickupTime, dropTime, tripDuration, tripDistance, pickupLocation, dropoffLocation,
                                                                     nightFareApplicable, nightFare, tripFare, waitingTime, waitingTimeCost, tollFee, bookingCharge, tax, promoCode,
                                                                     discount, subTotal, grandTotal, bookingStatus, reason, paymentType, adminAmount, companyAmount, pickupLat, pickupLng, dropOffLat, dropOffLon, model, driverName,
-                                                                    carId, carCompanyId, "", carVehicleModel, carCompany, carColor, carRegistrationNo, registrationCertificate, insuranceCertificate,
+                                                                    carId, carCompanyId, carDriverId, carVehicleModel, carCompany, carColor, carRegistrationNo, registrationCertificate, insuranceCertificate,
                                                                     registrationCertificateExpire, insuranceCertificateExpire, vehicleImage, carDescription, historyType, bookingType, pickupDateTime, dropOffDateTime, driverMobileNo));
                                                         }
                                                         else if (jsonObject.getString("HistoryType").equalsIgnoreCase("onGoing"))
@@ -852,7 +845,7 @@ public class PastBooking_Fragment extends Fragment
                                                                     transactionId, paymentStatus, pickupTime, dropTime, tripDuration, tripDistance, pickupLocation, dropoffLocation,
                                                                     nightFareApplicable, nightFare, tripFare, waitingTime, waitingTimeCost, tollFee, bookingCharge, tax, promoCode,
                                                                     discount, subTotal, grandTotal, bookingStatus, reason, paymentType, adminAmount, companyAmount, pickupLat, pickupLng, dropOffLat, dropOffLon, model, driverName,
-                                                                    carId, carCompanyId, "", carVehicleModel, carCompany, carColor, carRegistrationNo, registrationCertificate, insuranceCertificate,
+                                                                    carId, carCompanyId, carDriverId, carVehicleModel, carCompany, carColor, carRegistrationNo, registrationCertificate, insuranceCertificate,
                                                                     registrationCertificateExpire, insuranceCertificateExpire, vehicleImage, carDescription, historyType, bookingType, pickupDateTime, dropOffDateTime, driverMobileNo));
                                                         }
                                                         else
@@ -884,9 +877,8 @@ public class PastBooking_Fragment extends Fragment
                                         Log.e("call", "history null or lenth 0");
                                     }
 
-                                    // An empty history array also reaches this point. The two
-                                    // lists cleared above then stay empty, and the past list keeps
-                                    // whatever the caller left in it.
+                                    // An empty history array also reaches this point. The three
+                                    // lists cleared above then stay empty.
                                     Log.e("call", "onGoing_beens.size() = " + MyBookingActivity.onGoing_beens.size());
                                     Log.e("call", "upComming_beens.size() = " + MyBookingActivity.upComming_beens.size());
                                     Log.e("call", "pastBooking_beens.size() = " + MyBookingActivity.pastBooking_beens.size());
@@ -894,6 +886,8 @@ public class PastBooking_Fragment extends Fragment
                                     // list updates once per response, not once per entry.
                                     swipeRefreshLayout.setRefreshing(false);
                                     mAdapter.notifyDataSetChanged();
+                                    recyclerView.setVisibility(MyBookingActivity.pastBooking_beens.size() > 0 ? View.VISIBLE : View.GONE);
+                                    tv_NoDataFound.setVisibility(MyBookingActivity.pastBooking_beens.size() > 0 ? View.GONE : View.VISIBLE);
                                     isReffreshing = false;
                                 }
                                 else

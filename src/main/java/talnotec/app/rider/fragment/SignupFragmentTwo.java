@@ -196,8 +196,8 @@ public class SignupFragmentTwo  extends Fragment {
         });
     }
     public void gotoSignup(){
-        if(editFirstName.getText().toString() != null && !editFirstName.getText().toString().equals("")){
-            if(editLastName.getText().toString() != null && !editLastName.getText().toString().equals("")){
+        if(editFirstName.getText().toString() != null && !editFirstName.getText().toString().trim().equals("")){
+            if(editLastName.getText().toString() != null && !editLastName.getText().toString().trim().equals("")){
                 if(SignUpActivity.userImage != null) {
                     SignUpActivity.firstName = editFirstName.getText().toString().trim();
                     SignUpActivity.lastName = editLastName.getText().toString().trim();
@@ -251,14 +251,23 @@ public class SignupFragmentTwo  extends Fragment {
                     uriGallery = data.getData();
                     Log.d("2222", "" + data.getData());
                     Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    // The file path is only logged: a provider may give no cursor or no such column.
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    } catch (Exception e) {
+                        Log.d("filePathUri", "no file path: " + e);
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
                     Log.d("filePathUri", "" + picturePath);
 
-                    mImageUri = Uri.parse(picturePath);
-                    bitmapImage = BitmapFactory.decodeFile(String.valueOf(mImageUri));
+                    // Read through the content Uri, which scoped storage allows where the path is not.
+                    mImageUri = selectedImage;
+                    bitmapImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), mImageUri);
                     // resize for display and upload
                     bitmapImage = getResizedBitmap(bitmapImage, 400);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -288,6 +297,7 @@ public class SignupFragmentTwo  extends Fragment {
                 }
             } catch (Exception e) {
                 Log.e("call","Exception in selecting image = "+e.getMessage());
+                mySnackBar.showSnackBar(ll_RootLayout, "Please try again, picture not loaded!");
             }
         }
     }
@@ -378,10 +388,11 @@ public class SignupFragmentTwo  extends Fragment {
                 // Fill with actual results from user
                 for (int i = 0; i < permissions.length; i++)
                     perms.put(permissions[i], grantResults[i]);
-                // Ask again while any permission is still denied
-                if (perms.get(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                        || perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        || perms.get(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // Ask again while a denied permission may still be asked for; one denied for good,
+                // or never granted on this version, is not asked for again
+                if ((perms.get(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
+                        || (perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE))
+                        || (perms.get(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     openRun();
                 }
             }
@@ -419,7 +430,8 @@ public class SignupFragmentTwo  extends Fragment {
             public void callback(String url, JSONObject json, AjaxStatus status) {
                 try {
                     Log.e("responseCode", " = " + status.getCode());
-                    Log.e("Response", " = " + json);
+                    // The profile holds the password and push token: only the status is logged.
+                    Log.e("Response", " status = " + (json != null ? json.opt("status") : null));
                     if (json != null) {
                         if (json.has("status")) {
                             if (json.getBoolean("status")) {

@@ -67,8 +67,8 @@ public class UpComming_Fragment extends Fragment {
         tv_NoDataFound = (TextView) view.findViewById(R.id.tv_NoDataFound);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 
-        // Visibility is decided only once, when the view is created, from what the shared upcoming
-        // list holds at that moment. The refresh callback does not change it.
+        // Visibility is decided when the view is created, from what the shared upcoming list holds
+        // at that moment, and again when a refresh has parsed the history.
         if (MyBookingActivity.upComming_beens != null && MyBookingActivity.upComming_beens.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             tv_NoDataFound.setVisibility(View.GONE);
@@ -93,12 +93,13 @@ public class UpComming_Fragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // With no connection, the request is not sent and the spinner is not started. The
-                // lists and the screen stay as they were.
+                // With no connection, the request is not sent and the spinner that the gesture
+                // started is stopped. The lists and the screen stay as they were.
                 if (Global.isNetworkconn(getActivity())) {
                     swipeRefreshLayout.setRefreshing(true);
                     call_BookingHistoryApi();
                 } else {
+                    swipeRefreshLayout.setRefreshing(false);
                     new InternetDialog(getActivity()).showDialog("Please check your internet connection!");
                 }
             }
@@ -125,13 +126,6 @@ public class UpComming_Fragment extends Fragment {
         // for the current user.
         String url = "https://ridebooking.example/Passenger_Api/BookingHistory/" + SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_ID, getActivity());
 
-        // All three lists are emptied before the request goes out, so they stay empty while it is
-        // in flight. They also stay empty if the response is rejected below. Nothing from the
-        // previous fetch is kept.
-        MyBookingActivity.onGoing_beens.clear();
-        MyBookingActivity.upComming_beens.clear();
-        MyBookingActivity.pastBooking_beens.clear();
-
         Log.e("call", "url = " + url);
 
         // The request is sent as a GET with a "key" header. Every exit from this callback must
@@ -146,7 +140,7 @@ public class UpComming_Fragment extends Fragment {
                     Log.e("Response", " = " + json);
 
                     // A null JSON object covers a network failure as well as a body that is not
-                    // JSON. In both cases the lists stay empty.
+                    // JSON. In both cases the lists keep what they held.
                     if (json == null) {
                         Log.e("call", "json null");
                         swipeRefreshLayout.setRefreshing(false);
@@ -161,14 +155,21 @@ public class UpComming_Fragment extends Fragment {
                     }
 
                     // getBoolean accepts a JSON boolean or the text "true"/"false" in any case.
-                    // Any other value throws, which lands in the catch below with the lists still
-                    // empty.
+                    // Any other value throws, which lands in the catch below with the lists as
+                    // they were.
                     if (!json.getBoolean("status")) {
                         Log.e("call", "status false");
                         swipeRefreshLayout.setRefreshing(false);
                         mAdapter.notifyDataSetChanged();
                         return;
                     }
+
+                    // All three lists are rebuilt from an accepted response only, in this same
+                    // pass as the adapter's notification below. Nothing from the previous fetch
+                    // is kept.
+                    MyBookingActivity.onGoing_beens.clear();
+                    MyBookingActivity.upComming_beens.clear();
+                    MyBookingActivity.pastBooking_beens.clear();
 
                     if (!json.has("history")) {
                         Log.e("call", "history not found");
@@ -300,11 +301,9 @@ public class UpComming_Fragment extends Fragment {
                             driverMobileNo = (jsonObject.has("DriverMobileNo") && (jsonObject.getString("DriverMobileNo") != null && !jsonObject.getString("DriverMobileNo").equalsIgnoreCase("NULL") && !jsonObject.getString("DriverMobileNo").equalsIgnoreCase("null"))) ? jsonObject.getString("DriverMobileNo") : "";
 
                             JSONObject carDetails;
-                            // If CarDetails is present but not a JSON object, getJSONObject
-                            // throws. That ends the whole loop in the catch, and entries already
-                            // added stay in the lists. When CarDetails is absent, every car field
-                            // is "".
-                            if (!jsonObject.has("CarDetails") || (carDetails = jsonObject.getJSONObject("CarDetails")) == null) {
+                            // When CarDetails is absent or not a JSON object, for example JSON
+                            // null, every car field is "".
+                            if (!jsonObject.has("CarDetails") || (carDetails = jsonObject.optJSONObject("CarDetails")) == null) {
                                 carId = "";
                                 carCompanyId = "";
                                 carDriverId = "";
@@ -561,9 +560,8 @@ public class UpComming_Fragment extends Fragment {
                             driverMobileNo = (jsonObject.has("DriverMobileNo") && (jsonObject.getString("DriverMobileNo") != null && !jsonObject.getString("DriverMobileNo").equalsIgnoreCase("NULL") && !jsonObject.getString("DriverMobileNo").equalsIgnoreCase("null"))) ? jsonObject.getString("DriverMobileNo") : "";
 
                             JSONObject carDetails;
-                            // A non-object CarDetails throws here too and stops the loop. On-going
-                            // and past entries already added are kept.
-                            if (!jsonObject.has("CarDetails") || (carDetails = jsonObject.getJSONObject("CarDetails")) == null) {
+                            // A non-object CarDetails leaves every car field "" here too.
+                            if (!jsonObject.has("CarDetails") || (carDetails = jsonObject.optJSONObject("CarDetails")) == null) {
                                 carId = "";
                                 carCompanyId = "";
                                 carDriverId = "";
@@ -584,6 +582,8 @@ public class UpComming_Fragment extends Fragment {
                                 if (carDetails.has("CompanyId"))
                                     carCompanyId = carDetails.getString("CompanyId");
 
+                                if (carDetails.has("DriverId"))
+                                    carDriverId = carDetails.getString("DriverId");
 
                                 if (carDetails.has("VehicleModel"))
                                     carVehicleModel = carDetails.getString("VehicleModel");
@@ -694,6 +694,8 @@ public class UpComming_Fragment extends Fragment {
                     // refilled shared upcoming list.
                     swipeRefreshLayout.setRefreshing(false);
                     mAdapter.notifyDataSetChanged();
+                    recyclerView.setVisibility(MyBookingActivity.upComming_beens.size() > 0 ? View.VISIBLE : View.GONE);
+                    tv_NoDataFound.setVisibility(MyBookingActivity.upComming_beens.size() > 0 ? View.GONE : View.VISIBLE);
 
                 } catch (Exception e) {
                     // Any parse failure ends here. The lists keep whatever was added before the

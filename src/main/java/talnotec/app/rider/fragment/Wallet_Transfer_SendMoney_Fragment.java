@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class Wallet_Transfer_SendMoney_Fragment extends Fragment {
     /**
      * Static, so all instances share it and it holds the view of the most recently created one; it
-     * stays null until onCreateView first runs.
+     * is null until onCreateView runs and again once that view is destroyed.
      */
     public static TextView tv_ScanResult;
     private LinearLayout ll_StartScan, ll_Camera;
@@ -208,7 +208,8 @@ public class Wallet_Transfer_SendMoney_Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (qrCodeReaderView != null) {
+        // Only a camera that the user started, and that no scan has closed, runs again.
+        if (qrCodeReaderView != null && ll_Camera.getVisibility() == View.VISIBLE) {
             qrCodeReaderView.startCamera();
         }
     }
@@ -221,5 +222,11 @@ public class Wallet_Transfer_SendMoney_Fragment extends Fragment {
         if (qrCodeReaderView != null) {
             qrCodeReaderView.stopCamera();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        tv_ScanResult = null;
     }
 }
