@@ -253,11 +253,8 @@ public class BarsAndClubActivity extends AppCompatActivity implements View.OnCli
                                     Collections.sort(arrayList, new Comparator<BarsAndClubs_Been>() {
                                         @Override
                                         public int compare(BarsAndClubs_Been barsAndClubs_been, BarsAndClubs_Been t1) {
-                                            // The text from getDistanceFromLatLonInKm, such as "0.8 km",
-                                            // has no leading zeros: a longer one is farther, and texts of
-                                            // one length compare as their numbers do.
-                                            int byLength = barsAndClubs_been.getDistance().length() - t1.getDistance().length();
-                                            return byLength != 0 ? byLength : barsAndClubs_been.getDistance().compareToIgnoreCase(t1.getDistance());
+                                            // The sort key is the formatted text from getDistanceFromLatLonInKm.
+                                            return Utility.compareDistance(barsAndClubs_been.getDistance(), t1.getDistance());
                                         }
                                     });
 

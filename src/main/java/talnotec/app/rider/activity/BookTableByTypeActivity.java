@@ -261,11 +261,8 @@ public class BookTableByTypeActivity extends AppCompatActivity implements View.O
                                     Collections.sort(arrayList, new Comparator<BookTableByType_Been>() {
                                         @Override
                                         public int compare(BookTableByType_Been barsAndClubs_been, BookTableByType_Been t1) {
-                                            // The text from getDistanceFromLatLonInKm, such as "0.8 km",
-                                            // has no leading zeros: a longer one is farther, and texts of
-                                            // one length compare as their numbers do.
-                                            int byLength = barsAndClubs_been.getDistance().length() - t1.getDistance().length();
-                                            return byLength != 0 ? byLength : barsAndClubs_been.getDistance().compareToIgnoreCase(t1.getDistance());
+                                            // The sort key is the formatted text from getDistanceFromLatLonInKm.
+                                            return Utility.compareDistance(barsAndClubs_been.getDistance(), t1.getDistance());
                                         }
                                     });
 

@@ -239,11 +239,8 @@ public class HotelReservationActivity extends AppCompatActivity implements View.
                                     Collections.sort(arrayList, new Comparator<HotelBookingBeen>() {
                                         @Override
                                         public int compare(HotelBookingBeen lhs, HotelBookingBeen rhs) {
-                                            // The text from getDistanceFromLatLonInKm, such as "0.8 km",
-                                            // has no leading zeros: a longer one is farther, and texts of
-                                            // one length compare as their numbers do.
-                                            int byLength = lhs.getDistance().length() - rhs.getDistance().length();
-                                            return byLength != 0 ? byLength : lhs.getDistance().compareToIgnoreCase(rhs.getDistance());
+                                            // The sort key is the formatted text from getDistanceFromLatLonInKm.
+                                            return Utility.compareDistance(lhs.getDistance(), rhs.getDistance());
                                         }
                                     });
 

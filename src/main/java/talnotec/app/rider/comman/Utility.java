@@ -20,4 +20,14 @@ public class Utility {
         }
         return builder;
     }
+
+    /**
+     * Orders two distance texts such as "0.8 km", as the places screens format them, nearest
+     * first. They have no leading zeros: a longer one is farther, and texts of one length compare
+     * as their numbers do.
+     */
+    public static int compareDistance(String a, String b) {
+        int byLength = a.length() - b.length();
+        return byLength != 0 ? byLength : a.compareToIgnoreCase(b);
+    }
 }
