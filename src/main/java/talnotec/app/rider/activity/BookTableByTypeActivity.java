@@ -180,7 +180,7 @@ public class BookTableByTypeActivity extends AppCompatActivity implements View.O
         protected JSONObject doInBackground(Void... voids) {
             JSONObject response;
             try {
-                Log.e("call", "doInBackground ParseData = " + String.valueOf(url).replace("&key=" + Constants.GOOGLE_API_KEY, ""));
+                Log.e("call", "doInBackground ParseData = " + url.replace("&key=" + Constants.GOOGLE_API_KEY, ""));
                 // Null means any failure: network, empty body or invalid JSON.
                 response = GetRestaurant(url);
             } catch (Exception e) {

@@ -265,7 +265,7 @@ public class CreditCardList_Adapter extends RecyclerView.Adapter<CreditCardList_
                         dialogClass.hideDialog();
                     }
                 }
-            }.method(0).header("key", "YOUR_API_KEY"));
+            }.method(AQuery.METHOD_GET).header("key", "YOUR_API_KEY"));
 
         } catch (Exception e) {
             Log.e("call", "Exception in getting card list = " + e.getMessage());

@@ -49,7 +49,6 @@ import talnotec.app.rider.other.DialogClass;
 import talnotec.app.rider.other.Global;
 import talnotec.app.rider.other.InternetDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -270,10 +269,10 @@ public class MenuListAdapter extends BaseAdapter {
                     SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_ABN, "", context);
                     SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_BSB, "", context);
                     SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_COMPANY_NAME, "", context);
-                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_CAR_CLASS, "".toString(), context);
-                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_BOOKING_DETAIL, "".toString(), context);
-                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_TRIP_FLAG, "0".toString(), context);
-                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_SELECTED_CAR, "-1".toString(), context);
+                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_CAR_CLASS, "", context);
+                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_BOOKING_DETAIL, "", context);
+                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_TRIP_FLAG, "0", context);
+                    SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_SELECTED_CAR, "-1", context);
 
                     SessionSave.saveUserSession(Common.CREATED_PASSCODE, "", context);
                     // Setting the flag to "0" means call_Wallet and call_Pay, which test for "1",
@@ -531,7 +530,6 @@ public class MenuListAdapter extends BaseAdapter {
             Log.e("call", "111111111111111");
             String cardListJson = SessionSave.getUserSession(Common.USER_PREFERENCE_KEY_CARD_LIST, context);
             JSONObject obj = null;
-            new ArrayList<>();
 
             if (cardListJson != null && !cardListJson.equalsIgnoreCase("")) {
                 Log.e("call", "222222222222222");

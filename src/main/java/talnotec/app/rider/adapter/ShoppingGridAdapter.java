@@ -87,12 +87,9 @@ public class ShoppingGridAdapter extends BaseAdapter {
         sum = sum - 28 + ShoppingGridActivity.navigationBarHeight;
 
         Log.e("Height", " = " + sum);
-        // each row takes a third of the space left below the header
-        double i = (double) sum;
-        double j = (double) 3;
-        double devide = (double) (i / j);
-        // The cast truncates, so the leftover fraction (0.67 in the example) is dropped.
-        int height = (int) devide;
+        // Each row takes a third of the space left below the header. The integer division drops
+        // the leftover fraction (0.67 in the example).
+        int height = sum / 3;
         Log.e("Height", "devide = " + height);
 
         holder.ll_Image.getLayoutParams().height = height;

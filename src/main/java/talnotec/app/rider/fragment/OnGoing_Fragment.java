@@ -181,18 +181,17 @@ public class OnGoing_Fragment extends Fragment {
                     }
                     // getJSONArray throws if "history" is not an array, for example JSON null.
                     // That goes to the catch with every list still empty.
-                    JSONArray jsonArray1 = null;
-                    jsonArray1 = json.getJSONArray("history");
+                    JSONArray history = json.getJSONArray("history");
 
 
                     // An empty array is not an error. It only logs, and the lists stay empty.
-                    if (jsonArray1 != null && jsonArray1.length() > 0)
+                    if (history != null && history.length() > 0)
                     {
 
                         // The index i is logged on every skipped entry so the bad element can be
                         // found in the response.
-                        for (int i = 0; i < jsonArray1.length(); i++) {
-                            JSONObject jsonObject = jsonArray1.getJSONObject(i);
+                        for (int i = 0; i < history.length(); i++) {
+                            JSONObject jsonObject = history.getJSONObject(i);
                             if (jsonObject != null)
                             {
                                 // An entry without HistoryType is logged and skipped. Only entries

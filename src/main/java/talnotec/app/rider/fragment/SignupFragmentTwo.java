@@ -287,7 +287,6 @@ public class SignupFragmentTwo  extends Fragment {
 
                         ByteArrayOutputStream stream= new ByteArrayOutputStream();
                         photo.compress(Bitmap.CompressFormat.PNG, 10, stream);
-                        byte[] byteArray= stream.toByteArray();
                         SignUpActivity.userImage = stream.toByteArray();
                         imageProfile.setImageBitmap(photo);
                     }
@@ -315,20 +314,17 @@ public class SignupFragmentTwo  extends Fragment {
             finaleHeight = newSize;
             finalWidth = (int) (newSize * ratio);
         }
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(
+        return Bitmap.createScaledBitmap(
                 bm, finalWidth, finaleHeight, true);
-        return resizedBitmap;
     }
 
     public static boolean validateFirstName(String firstName) {
         String NAME_PATTERN = "[a-zA-Z]+";
-        Boolean b = Pattern.matches(NAME_PATTERN, firstName);
-        return !b;
+        return !Pattern.matches(NAME_PATTERN, firstName);
     }
     public static boolean validateLastName(String lastName) {
         String NAME_PATTERN = "[a-zA-Z]+";
-        Boolean b = Pattern.matches(NAME_PATTERN, lastName);
-        return !b;
+        return !Pattern.matches(NAME_PATTERN, lastName);
     }
 
     private void openRun() {
