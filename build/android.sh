@@ -31,7 +31,7 @@ aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
     -I "$FRAMEWORK" -J "$T/generated-sources/aapt" -F "$T/resources.ap_" \
     --custom-package talnotec.app.rider --extra-packages "$EXTRA"
-# The first commit's Manifest.java is the app's own.
+# src/main/java holds the app's own Manifest.java; aapt's copy would clash with it.
 rm -f "$T/generated-sources/aapt/talnotec/app/rider/Manifest.java"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
