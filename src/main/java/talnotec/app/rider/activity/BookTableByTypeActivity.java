@@ -211,17 +211,17 @@ public class BookTableByTypeActivity extends AppCompatActivity implements View.O
                                         double lat = 0.0, lng = 0.0;
 
                                         if (dataObject.has("geometry")) {
-                                            JSONObject dataObject1 = dataObject.getJSONObject("geometry");
+                                            JSONObject geometry = dataObject.getJSONObject("geometry");
 
-                                            if (dataObject1 != null && dataObject1.has("location")) {
+                                            if (geometry != null && geometry.has("location")) {
 
-                                                JSONObject dataObject2 = dataObject1.getJSONObject("location");
-                                                if (dataObject2 != null) {
-                                                    if (dataObject2.has("lat"))
-                                                        lat = dataObject2.getDouble("lat");
+                                                JSONObject location = geometry.getJSONObject("location");
+                                                if (location != null) {
+                                                    if (location.has("lat"))
+                                                        lat = location.getDouble("lat");
 
-                                                    if (dataObject2.has("lng"))
-                                                        lng = dataObject2.getDouble("lng");
+                                                    if (location.has("lng"))
+                                                        lng = location.getDouble("lng");
                                                 }
                                             }
                                         }
@@ -260,9 +260,9 @@ public class BookTableByTypeActivity extends AppCompatActivity implements View.O
                                 if (arrayList.size() > 0) {
                                     Collections.sort(arrayList, new Comparator<BookTableByType_Been>() {
                                         @Override
-                                        public int compare(BookTableByType_Been barsAndClubs_been, BookTableByType_Been t1) {
+                                        public int compare(BookTableByType_Been lhs, BookTableByType_Been rhs) {
                                             // The sort key is the formatted text from getDistanceFromLatLonInKm.
-                                            return Utility.compareDistance(barsAndClubs_been.getDistance(), t1.getDistance());
+                                            return Utility.compareDistance(lhs.getDistance(), rhs.getDistance());
                                         }
                                     });
 

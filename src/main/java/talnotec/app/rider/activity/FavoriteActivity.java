@@ -151,9 +151,9 @@ public class FavoriteActivity extends AppCompatActivity implements View.OnClickL
                     if (json != null) {
 
                         if (json.has("status")) {
-                            boolean status_status = json.getBoolean("status");
+                            boolean success = json.getBoolean("status");
 
-                            if (status_status) {
+                            if (success) {
                                 if (json.has("address")) {
                                     JSONArray addressArray = json.getJSONArray("address");
                                     if (addressArray != null && addressArray.length() > 0) {

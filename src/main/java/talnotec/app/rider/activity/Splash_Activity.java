@@ -165,8 +165,8 @@ public class Splash_Activity extends AppCompatActivity {
                 Log.e("abcd", "width width width 222 ;" + realWidth + "" + "height height height2222 : " + realHeight);
                 Constants.DEVICE_WIDTH = realWidth;
                 Constants.DEVICE_HEIGHT = realHeight;
-            } catch (NoSuchMethodException e3) {
-                e3.printStackTrace();
+            } catch (NoSuchMethodException e) {
+                e.printStackTrace();
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class Tickpay_Splash_Activity extends AppCompatActivity {
     public static Tickpay_Splash_Activity activity;
     private TicktocApplication application;
-    private TextView ll_Close;
+    private TextView tv_Start;
     private AQuery aQuery;
     private DialogClass dialogClass;
     /**
@@ -52,8 +52,8 @@ public class Tickpay_Splash_Activity extends AppCompatActivity {
 
     private void init() {
         application = (TicktocApplication) getApplicationContext();
-        ll_Close = (TextView) findViewById(R.id.start);
-        ll_Close.setOnClickListener(new View.OnClickListener() {
+        tv_Start = (TextView) findViewById(R.id.start);
+        tv_Start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startNextActivity();

@@ -420,55 +420,55 @@ public class OnGoing_Fragment extends Fragment {
                                         // A CarDetails that is not a JSON object, for example JSON
                                         // null or a string, leaves every car field empty.
                                         if (jsonObject.has("CarDetails")) {
-                                            JSONObject s = jsonObject.optJSONObject("CarDetails");
-                                            if (s != null) {
-                                                if (s.has("Id")) {
-                                                    CarId = s.getString("Id");
+                                            JSONObject carDetails = jsonObject.optJSONObject("CarDetails");
+                                            if (carDetails != null) {
+                                                if (carDetails.has("Id")) {
+                                                    CarId = carDetails.getString("Id");
                                                 }
-                                                if (s.has("CompanyId")) {
-                                                    CarCompanyId = s.getString("CompanyId");
+                                                if (carDetails.has("CompanyId")) {
+                                                    CarCompanyId = carDetails.getString("CompanyId");
                                                 }
-                                                if (s.has("DriverId")) {
-                                                    CarDriverId = s.getString("DriverId");
+                                                if (carDetails.has("DriverId")) {
+                                                    CarDriverId = carDetails.getString("DriverId");
                                                 }
-                                                if (s.has("VehicleModel")) {
-                                                    CarVehicleModel = s.getString("VehicleModel");
+                                                if (carDetails.has("VehicleModel")) {
+                                                    CarVehicleModel = carDetails.getString("VehicleModel");
                                                 }
-                                                if (s.has("Company")) {
-                                                    CarCompany = s.getString("Company");
+                                                if (carDetails.has("Company")) {
+                                                    CarCompany = carDetails.getString("Company");
                                                 }
-                                                if (s.has("Color")) {
-                                                    CarColor = s.getString("Color");
+                                                if (carDetails.has("Color")) {
+                                                    CarColor = carDetails.getString("Color");
                                                 }
 
 
 
-                                                if (s.has("VehicleRegistrationNo")) {
-                                                    CarVehicleRegistrationNo = s.getString("VehicleRegistrationNo");
+                                                if (carDetails.has("VehicleRegistrationNo")) {
+                                                    CarVehicleRegistrationNo = carDetails.getString("VehicleRegistrationNo");
                                                 }
-                                                if (s.has("RegistrationCertificate")) {
-                                                    CarRegistrationCertificate = s.getString("RegistrationCertificate");
+                                                if (carDetails.has("RegistrationCertificate")) {
+                                                    CarRegistrationCertificate = carDetails.getString("RegistrationCertificate");
                                                 }
-                                                if (s.has("VehicleInsuranceCertificate")) {
-                                                    CarVehicleInsuranceCertificate = s.getString("VehicleInsuranceCertificate");
+                                                if (carDetails.has("VehicleInsuranceCertificate")) {
+                                                    CarVehicleInsuranceCertificate = carDetails.getString("VehicleInsuranceCertificate");
                                                 }
-                                                if (s.has("RegistrationCertificateExpire")) {
-                                                    CarRegistrationCertificateExpire = s.getString("RegistrationCertificateExpire");
+                                                if (carDetails.has("RegistrationCertificateExpire")) {
+                                                    CarRegistrationCertificateExpire = carDetails.getString("RegistrationCertificateExpire");
                                                 }
-                                                if (s.has("VehicleInsuranceCertificateExpire")) {
-                                                    CarVehicleInsuranceCertificateExpire = s.getString("VehicleInsuranceCertificateExpire");
+                                                if (carDetails.has("VehicleInsuranceCertificateExpire")) {
+                                                    CarVehicleInsuranceCertificateExpire = carDetails.getString("VehicleInsuranceCertificateExpire");
                                                 }
-                                                if (s.has("VehicleImage")) {
+                                                if (carDetails.has("VehicleImage")) {
                                                     // VehicleImage arrives as a path relative to the
                                                     // server. It is joined onto the server base address
                                                     // so the bean holds a full address. For example,
                                                     // "car/1.png" becomes the base address followed by
                                                     // "car/1.png". When the key is absent the field
                                                     // stays "" with no base address added.
-                                                    CarVehicleImage = "https://rideapp.example/" + s.getString("VehicleImage");
+                                                    CarVehicleImage = "https://rideapp.example/" + carDetails.getString("VehicleImage");
                                                 }
-                                                if (s.has("Description")) {
-                                                    CarDescription = s.getString("Description");
+                                                if (carDetails.has("Description")) {
+                                                    CarDescription = carDetails.getString("Description");
                                                 }
 
                                             }
@@ -699,50 +699,50 @@ public class OnGoing_Fragment extends Fragment {
                                         // A CarDetails value that is not a JSON object leaves every
                                         // car field empty here too.
                                         if (jsonObject.has("CarDetails")) {
-                                            JSONObject s = jsonObject.optJSONObject("CarDetails");
-                                            if (s != null) {
-                                                if (s.has("Id")) {
-                                                    CarId = s.getString("Id");
+                                            JSONObject carDetails = jsonObject.optJSONObject("CarDetails");
+                                            if (carDetails != null) {
+                                                if (carDetails.has("Id")) {
+                                                    CarId = carDetails.getString("Id");
                                                 }
-                                                if (s.has("CompanyId")) {
-                                                    CarCompanyId = s.getString("CompanyId");
+                                                if (carDetails.has("CompanyId")) {
+                                                    CarCompanyId = carDetails.getString("CompanyId");
                                                 }
-                                                if (s.has("DriverId")) {
-                                                    CarDriverId = s.getString("DriverId");
+                                                if (carDetails.has("DriverId")) {
+                                                    CarDriverId = carDetails.getString("DriverId");
                                                 }
-                                                if (s.has("VehicleModel")) {
-                                                    CarVehicleModel = s.getString("VehicleModel");
+                                                if (carDetails.has("VehicleModel")) {
+                                                    CarVehicleModel = carDetails.getString("VehicleModel");
                                                 }
-                                                if (s.has("Company")) {
-                                                    CarCompany = s.getString("Company");
+                                                if (carDetails.has("Company")) {
+                                                    CarCompany = carDetails.getString("Company");
                                                 }
-                                                if (s.has("Color")) {
-                                                    CarColor = s.getString("Color");
+                                                if (carDetails.has("Color")) {
+                                                    CarColor = carDetails.getString("Color");
                                                 }
 
 
-                                                if (s.has("VehicleRegistrationNo")) {
-                                                    CarVehicleRegistrationNo = s.getString("VehicleRegistrationNo");
+                                                if (carDetails.has("VehicleRegistrationNo")) {
+                                                    CarVehicleRegistrationNo = carDetails.getString("VehicleRegistrationNo");
                                                 }
-                                                if (s.has("RegistrationCertificate")) {
-                                                    CarRegistrationCertificate = s.getString("RegistrationCertificate");
+                                                if (carDetails.has("RegistrationCertificate")) {
+                                                    CarRegistrationCertificate = carDetails.getString("RegistrationCertificate");
                                                 }
-                                                if (s.has("VehicleInsuranceCertificate")) {
-                                                    CarVehicleInsuranceCertificate = s.getString("VehicleInsuranceCertificate");
+                                                if (carDetails.has("VehicleInsuranceCertificate")) {
+                                                    CarVehicleInsuranceCertificate = carDetails.getString("VehicleInsuranceCertificate");
                                                 }
-                                                if (s.has("RegistrationCertificateExpire")) {
-                                                    CarRegistrationCertificateExpire = s.getString("RegistrationCertificateExpire");
+                                                if (carDetails.has("RegistrationCertificateExpire")) {
+                                                    CarRegistrationCertificateExpire = carDetails.getString("RegistrationCertificateExpire");
                                                 }
-                                                if (s.has("VehicleInsuranceCertificateExpire")) {
-                                                    CarVehicleInsuranceCertificateExpire = s.getString("VehicleInsuranceCertificateExpire");
+                                                if (carDetails.has("VehicleInsuranceCertificateExpire")) {
+                                                    CarVehicleInsuranceCertificateExpire = carDetails.getString("VehicleInsuranceCertificateExpire");
                                                 }
-                                                if (s.has("VehicleImage")) {
+                                                if (carDetails.has("VehicleImage")) {
                                                     // Same base-address joining as in the upcoming
                                                     // branch.
-                                                    CarVehicleImage = "https://rideapp.example/" + s.getString("VehicleImage");
+                                                    CarVehicleImage = "https://rideapp.example/" + carDetails.getString("VehicleImage");
                                                 }
-                                                if (s.has("Description")) {
-                                                    CarDescription = s.getString("Description");
+                                                if (carDetails.has("Description")) {
+                                                    CarDescription = carDetails.getString("Description");
                                                 }
 
                                             }

@@ -95,7 +95,7 @@ public class SignupFragmentTwo  extends Fragment {
         dialogClass = new DialogClass(getActivity(), 0);
         aQuery = new AQuery(getActivity());
 
-        openRun();
+        askPermissions();
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -116,7 +116,7 @@ public class SignupFragmentTwo  extends Fragment {
         mySnackBar=new MySnackBar(getActivity());
         ll_Male.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 radioButtonMale.setChecked(true);
                 SignUpActivity.gender = "male";
                 radioButtonFemale.setChecked(false);
@@ -124,7 +124,7 @@ public class SignupFragmentTwo  extends Fragment {
         });
         ll_Female.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 radioButtonMale.setChecked(false);
                 SignUpActivity.gender = "female";
                 radioButtonFemale.setChecked(true);
@@ -327,12 +327,12 @@ public class SignupFragmentTwo  extends Fragment {
         return !Pattern.matches(NAME_PATTERN, lastName);
     }
 
-    private void openRun() {
+    private void askPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            insertDummyContactWrapper();
+            requestMissingPermissions();
         }
     }
-    private void insertDummyContactWrapper() {
+    private void requestMissingPermissions() {
         List<String> permissionsNeeded = new ArrayList<String>();
         List<String> permissionsList = new ArrayList<String>();
         if (!addPermission(permissionsList, Manifest.permission.CAMERA))
@@ -389,7 +389,7 @@ public class SignupFragmentTwo  extends Fragment {
                 if ((perms.get(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
                         || (perms.get(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE))
                         || (perms.get(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
-                    openRun();
+                    askPermissions();
                 }
             }
             break;
@@ -499,9 +499,9 @@ public class SignupFragmentTwo  extends Fragment {
                                             lng = profileJSON.getString("Lng");
                                         }
 
-                                        String status0 = "";
+                                        String userStatus = "";
                                         if (profileJSON.has("Status")) {
-                                            status0 = profileJSON.getString("Status");
+                                            userStatus = profileJSON.getString("Status");
                                         }
                                         String createdDate = "";
                                         if (profileJSON.has("CreatedDate")) {
@@ -537,7 +537,7 @@ public class SignupFragmentTwo  extends Fragment {
                                         SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_TOKEN, token, getActivity());
                                         SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_LATITUDE, lat, getActivity());
                                         SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_LONGITUDE, lng, getActivity());
-                                        SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_STATUS, status0, getActivity());
+                                        SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_STATUS, userStatus, getActivity());
                                         SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_CREATED_DATE, createdDate, getActivity());
                                         SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_ID, id, getActivity());
                                         SessionSave.saveUserSession(Common.USER_PREFERENCE_KEY_QR_CODE, qrCode, getActivity());
