@@ -182,7 +182,7 @@ public class BookTableByTypeActivity extends AppCompatActivity implements View.O
             try {
                 Log.e("call", "doInBackground ParseData = " + url.replace("&key=" + Constants.GOOGLE_API_KEY, ""));
                 // Null means any failure: network, empty body or invalid JSON.
-                response = GetRestaurant(url);
+                response = getJson(url);
             } catch (Exception e) {
                 Log.e("call", "Exception = " + e.getMessage());
                 response = null;
@@ -295,7 +295,7 @@ public class BookTableByTypeActivity extends AppCompatActivity implements View.O
     /**
      * Synchronous GET; call only off the main thread. Returns null instead of throwing.
      */
-    private JSONObject GetRestaurant(String address) {
+    private JSONObject getJson(String address) {
         JSONObject jsonObject = null;
         try {
             HttpClient httpClient = new DefaultHttpClient();

@@ -154,7 +154,7 @@ public class HotelReservationActivity extends AppCompatActivity implements View.
 
             try {
                 Log.e("call", "doInBackground ParseData");
-                jObject = GetRestaurant(url);
+                jObject = getJson(url);
             } catch (Exception e) {
                 Log.e("call", "Exception = " + e.getMessage());
             }
@@ -169,7 +169,7 @@ public class HotelReservationActivity extends AppCompatActivity implements View.
                 Log.e("call", "response = " + result);
 
                 // Every branch below hides the loading dialog shown in init. A null result covers
-                // both connection failures and unparsable bodies, because GetRestaurant returns
+                // both connection failures and unparsable bodies, because getJson returns
                 // null for any exception.
                 if (result == null) {
                     dialogClass.hideDialog();
@@ -273,7 +273,7 @@ public class HotelReservationActivity extends AppCompatActivity implements View.
      * A blocking GET, so it must only be called off the main thread. Any exception, including a
      * body that is not JSON, returns null instead of propagating.
      */
-    private JSONObject GetRestaurant(String url) {
+    private JSONObject getJson(String url) {
         try {
             HttpClient httpclient = new DefaultHttpClient();
 
